@@ -1,0 +1,68 @@
+package com.igexin.a.a.b.a.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.igexin.a.a.c.a;
+
+import java.net.Socket;
+
+/**
+ * Runs on the main looper, so all connection state changes are serialized on one thread.
+ */
+class i extends Handler {
+
+	final d a_4;
+
+	public i(d socketManager) {
+		super(Looper.getMainLooper());
+		this.a_4 = socketManager;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			case 0: // check socket, reconnect if closed
+				if (!a_4.j()) {
+					a_4.e();
+				}
+				break;
+			case 4: // cancel all tasks and close connections
+				a_4.k();
+				// When no connection objects exist, the core is told directly. Otherwise the
+				// cleanup runs if all workers have stopped, and the workers are closed if not.
+				if (a_4.j == null && a_4.i == null && a_4.h == null) {
+					com.igexin.push.core.a.e.a().e(false);
+				} else {
+					if (a_4.i()) {
+						a_4.g();
+					} else {
+						a_4.f();
+					}
+				}
+				break;
+			case 3: // tcp disconnected
+				if (a_4.i()) {
+					a_4.g();
+				}
+				break;
+			case 2: // set up new socket
+				a_4.a((Socket) msg.obj);
+				break;
+			case 5: // auto reconnect
+				if (a_4.i()) {
+					a.b("SocketManager|tcp is already close, auto reconnect immediately ########");
+					com.igexin.push.core.a.e.a().e((Boolean) msg.obj);
+				} else {
+					a.b("SocketManager|auto reconnect will run after tcp close ########");
+				}
+				break;
+			case 1: // reset disconnect guard
+				a_4.k = false;
+				break;
+			default:
+				break;
+		}
+	}
+}
