@@ -150,9 +150,12 @@ public final class d {
     final void f() {
         // close socket connections
         if (j != null) {
-            // Stops each worker before closing its stream so neither loop keeps using a closed
-            // socket. Close errors are ignored because teardown must continue.
+            // Stops every worker before closing a stream, since closing either stream closes the
+            // socket under both loops. Close errors are ignored because teardown must continue.
             j.h();
+        }
+        if (h != null) {
+            h.h();
         }
         if (i != null) {
             i.h();
@@ -164,7 +167,6 @@ public final class d {
             }
         }
         if (h != null) {
-            h.h();
             if (h.i != null) {
                 try {
                     h.i.a();

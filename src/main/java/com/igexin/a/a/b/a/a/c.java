@@ -1,0 +1,27 @@
+package com.igexin.a.a.b.a.a;
+
+import java.net.Socket;
+
+/**
+ * Connect task: opens a socket to the push server and hands it on; its end is reported whether the
+ * attempt failed or not.
+ */
+class c extends com.igexin.a.a.b.e {
+
+    final com.igexin.a.a.b.a.a.a.d a_4;
+
+    c(com.igexin.a.a.b.a.a.a.d callback) {
+        this.a_4 = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            a_4.a(new Socket(com.igexin.a.a.d.e.a, com.igexin.a.a.d.e.b));
+        } catch (Exception x) {
+            a_4.a(x);
+        }
+        e = true;
+        a_4.a(this);
+    }
+}
