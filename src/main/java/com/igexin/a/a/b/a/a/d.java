@@ -82,7 +82,8 @@ public final class d {
     @SuppressWarnings("rawtypes")
     void a(Socket socket) {
         try {
-            if (j.g()) {
+            if (j == null || j.g()) {
+                socket.close();
                 return;
             }
 
@@ -302,6 +303,7 @@ public final class d {
         boolean timeout = false;
         synchronized (m) {
             a.b("2.8SocketManager|class : " + taskClz + " arrive---");
+            o = -1;
             for (Iterator<k> itr = d.iterator(); itr.hasNext(); ) {
                 k task = itr.next();
                 if (task.D.a(now, task)) {
@@ -313,7 +315,8 @@ public final class d {
                 }
                 long delay = task.D.b(now, task);
                 // A negative o counts as unset, so any delay replaces it.
-                if (o < 0 || o > delay) {
+                // The first task, answered now, is left out.
+                if (task != d.get(0) && (o < 0 || o > delay)) {
                     o = delay;
                 }
             }
