@@ -35,13 +35,11 @@ public final class d {
     j h;
     l i;
 
-    @SuppressWarnings("rawtypes")
-    public ConcurrentLinkedQueue c_3;
+    public ConcurrentLinkedQueue<k> c_3;
 
-    @SuppressWarnings("rawtypes")
-    public List d;
+    public List<k> d;
 
-    private final Comparator p;
+    private final Comparator<k> p;
 
     i n;
 
@@ -55,12 +53,11 @@ public final class d {
      */
     boolean k;
 
-    @SuppressWarnings("rawtypes")
     private d() {
         a_4 = new ReentrantLock();
         b = a_4.newCondition();
-        c_3 = new ConcurrentLinkedQueue();
-        d = new ArrayList();
+        c_3 = new ConcurrentLinkedQueue<>();
+        d = new ArrayList<>();
         p = new h(this);
         n = new i(this);
     }
@@ -79,7 +76,6 @@ public final class d {
     /**
      * 初始化
      */
-    @SuppressWarnings("rawtypes")
     void a(Socket socket) {
         try {
             if (j == null || j.g()) {
@@ -98,7 +94,6 @@ public final class d {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     void b(k task) {
         if (task.y <= 0 || task.D == null) {
             task.o();
@@ -112,7 +107,7 @@ public final class d {
         synchronized (m) {
             d.add(task);
             Collections.sort(d, p);
-            o = TimeUnit.SECONDS.toMillis(((k) d.get(0)).y);
+            o = TimeUnit.SECONDS.toMillis(d.get(0).y);
 
             // The alarm is only armed when this is the sole timed task. With more tasks an alarm
             // is already pending.
@@ -238,7 +233,6 @@ public final class d {
     /**
      * 清除所有任务
      */
-    @SuppressWarnings("unchecked")
     final void k() {
 
         // cancel alarm
@@ -248,7 +242,7 @@ public final class d {
         // clean tasks
         synchronized (m) {
             if (!d.isEmpty()) {
-                for (k task : (List<k>) d) {
+                for (k task : d) {
                     task.o();
                 }
                 d.clear();
@@ -257,7 +251,7 @@ public final class d {
 
         // Reads the queue through the singleton field l, not this.
         if (!l.c_3.isEmpty()) {
-            for (k task : (ConcurrentLinkedQueue<k>) l.c_3) {
+            for (k task : l.c_3) {
                 task.o();
             }
             l.c_3.clear();
@@ -267,7 +261,6 @@ public final class d {
     /**
      * 添加 socket 任务
      */
-    @SuppressWarnings("unchecked")
     public void a(k task) {
         try {
             a_4.lock();
@@ -297,7 +290,6 @@ public final class d {
     /**
      * 任务执行完需要移除
      */
-    @SuppressWarnings("unchecked")
     public void a(String taskClz) {
         long now = System.currentTimeMillis();
         boolean timeout = false;
@@ -328,7 +320,7 @@ public final class d {
                 d();
             } else {
                 if (d.size() > 0) {
-                    k nextTask = (k) d.get(0);
+                    k nextTask = d.get(0);
                     nextTask.o();
                     com.igexin.a.a.b.c.c().a(nextTask);
                     d.remove(nextTask);

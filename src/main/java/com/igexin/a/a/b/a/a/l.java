@@ -42,7 +42,7 @@ class l extends com.igexin.a.a.b.e {
                 k task = null;
                 manager.a_4.lock();
                 try {
-                    while (!g() && (task = (k) manager.c_3.poll()) == null) {
+                    while (!g() && (task = manager.c_3.poll()) == null) {
                         manager.b.await();
                     }
                 } finally {
