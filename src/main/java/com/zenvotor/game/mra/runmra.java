@@ -62,9 +62,8 @@ public class runmra extends Cocos2dxActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
-        // Key code 4 is the back key. It is always consumed here, so the default back handling
-        // never runs.
-        if (4 == keyCode) {  //按下返回键时弹出退出确认，确认后结束进程
+        // The back key is always consumed here, so the default back handling never runs.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {  //按下返回键时弹出退出确认，确认后结束进程
             EgamePay.exit(context, new EgameExitListener() {
 
                 @Override
@@ -128,23 +127,21 @@ public class runmra extends Cocos2dxActivity {
     }
 
     public static void buySuccessJava(int id){
-        final int realIndex=id;
         // Results are queued onto the GL thread so the native callbacks run on the renderer
         // thread.
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             @Override
             public void run() {
-                sucCallBack(realIndex);
+                sucCallBack(id);
             }
         });
     }
 
     public static void buyfailJava(int id){
-        final int realIndex=id;
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             @Override
             public void run() {
-                failCallBack(realIndex);
+                failCallBack(id);
             }
         });
     }

@@ -8,9 +8,9 @@ public class zenvotorSdk{
 	 * Records the product index before the pay flow starts; it is the last requested item,
 	 * overwritten by each call.
 	 */
-	public static void buy(int list)
+	public static void buy(int index)
 	{
-		mOrder_Id = list;
-        new Ready(runmra.context,list).pay();
+		mOrder_Id = index;
+        new Ready(runmra.context,index).pay();
 	}
 }
