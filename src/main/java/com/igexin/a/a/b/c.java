@@ -10,9 +10,9 @@ import com.igexin.a.a.b.a.a.k;
  * disconnects when it goes off.
  */
 public class c {
-    private static final c a_4 = new c();
-    private final Handler b_4 = new Handler(Looper.getMainLooper());
-    private final Runnable c_4 = new Runnable() {
+    private static final c instance = new c();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable alarm = new Runnable() {
         @Override
         public void run() {
             com.igexin.a.a.b.a.a.d.a().d();
@@ -20,7 +20,7 @@ public class c {
     };
 
     public static c c() {
-        return a_4;
+        return instance;
     }
 
     public void a(e task, boolean daemon) {
@@ -37,11 +37,11 @@ public class c {
     /** Arms the alarm for that wall-clock time. */
     public void b(long time) {
         f();
-        b_4.postDelayed(c_4, time - System.currentTimeMillis());
+        handler.postDelayed(alarm, time - System.currentTimeMillis());
     }
 
     /** Cancels the alarm. */
     public void f() {
-        b_4.removeCallbacks(c_4);
+        handler.removeCallbacks(alarm);
     }
 }

@@ -6,15 +6,15 @@ package com.igexin.a.a.b;
 public abstract class e implements Runnable {
     /** It has ended. */
     public volatile boolean e;
-    private volatile boolean f_4;
+    private volatile boolean stopped;
 
     /** It was stopped. */
     public boolean g() {
-        return f_4;
+        return stopped;
     }
 
     /** Stops it. */
     public void h() {
-        f_4 = true;
+        stopped = true;
     }
 }

@@ -10,15 +10,15 @@ import com.igexin.a.a.b.a.a.d;
  * reconnect delay.
  */
 public class e {
-    private static final e a_4 = new e();
-    private final Handler b_4 = new Handler(Looper.getMainLooper());
+    private static final e instance = new e();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static e a() {
-        return a_4;
+        return instance;
     }
 
     public void e(boolean immediately) {
-        b_4.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 d.a().c();

@@ -8,20 +8,20 @@ import java.net.Socket;
  */
 class c extends com.igexin.a.a.b.e {
 
-    final com.igexin.a.a.b.a.a.a.d a_4;
+    final com.igexin.a.a.b.a.a.a.d callback;
 
     c(com.igexin.a.a.b.a.a.a.d callback) {
-        this.a_4 = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            a_4.a(new Socket(com.igexin.a.a.d.e.a, com.igexin.a.a.d.e.b));
+            callback.a(new Socket(com.igexin.a.a.d.e.a, com.igexin.a.a.d.e.b));
         } catch (Exception x) {
-            a_4.a(x);
+            callback.a(x);
         }
         e = true;
-        a_4.a(this);
+        callback.a(this);
     }
 }

@@ -27,7 +27,7 @@ public final class d {
     private static final Object m = new Object();
 
     private Socket g;
-    private com.igexin.a.a.b.b e_3;
+    private com.igexin.a.a.b.b listener;
     private com.igexin.a.a.b.d f;
 
     c j;
@@ -35,7 +35,7 @@ public final class d {
     j h;
     l i;
 
-    public ConcurrentLinkedQueue<k> c_3;
+    public ConcurrentLinkedQueue<k> sendQueue;
 
     public List<k> d;
 
@@ -45,7 +45,7 @@ public final class d {
 
     private long o;
 
-    public Lock a_4;
+    public Lock lock;
     public Condition b;
 
     /**
@@ -54,9 +54,9 @@ public final class d {
     boolean k;
 
     private d() {
-        a_4 = new ReentrantLock();
-        b = a_4.newCondition();
-        c_3 = new ConcurrentLinkedQueue<>();
+        lock = new ReentrantLock();
+        b = lock.newCondition();
+        sendQueue = new ConcurrentLinkedQueue<>();
         d = new ArrayList<>();
         p = new h(this);
         n = new i(this);
@@ -120,13 +120,13 @@ public final class d {
     }
 
     private void b(Socket socket) throws IOException {
-        h = new j(new m(socket.getInputStream()), e_3, f);
+        h = new j(new m(socket.getInputStream()), listener, f);
         h.a(new f(this));
         com.igexin.a.a.b.c.c().a(h, true);
     }
 
     private void c(Socket socket) throws IOException {
-        i = new l(new n(socket.getOutputStream()), e_3, f);
+        i = new l(new n(socket.getOutputStream()), listener, f);
         i.a(new g(this));
         com.igexin.a.a.b.c.c().a(i, true);
     }
@@ -250,11 +250,11 @@ public final class d {
         }
 
         // Reads the queue through the singleton field l, not this.
-        if (!l.c_3.isEmpty()) {
-            for (k task : l.c_3) {
+        if (!l.sendQueue.isEmpty()) {
+            for (k task : l.sendQueue) {
                 task.o();
             }
-            l.c_3.clear();
+            l.sendQueue.clear();
         }
     }
 
@@ -263,22 +263,22 @@ public final class d {
      */
     public void a(k task) {
         try {
-            a_4.lock();
+            lock.lock();
             // Signals under the lock so a writer waiting on b sees the new task.
-            c_3.offer(task);
+            sendQueue.offer(task);
             b.signalAll();
         } catch (Exception e) {
             a.b("SocketManager|add socket task : " + e.toString());
         } finally {
             try {
-                a_4.unlock();
+                lock.unlock();
             } catch (Exception e) {
             }
         }
     }
 
     public void a(com.igexin.a.a.b.b listener) {
-        e_3 = listener;
+        this.listener = listener;
         if (h != null) {
             h.j = listener;
         }

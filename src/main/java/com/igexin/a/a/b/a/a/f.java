@@ -7,26 +7,26 @@ class f implements com.igexin.a.a.b.a.a.a.b {
     /**
      * Reader callbacks: a message read is an answer, and a read error forces a disconnect.
      */
-    final d a_4;
+    final d manager;
 
     f(d manager) {
-        this.a_4 = manager;
+        this.manager = manager;
     }
 
     @Override
     public void a(Object message) {
-        a_4.a(message.getClass().getName());
+        manager.a(message.getClass().getName());
     }
 
     @Override
     public void a(com.igexin.a.a.b.e res) {
-        a_4.n.sendEmptyMessage(3);
+        manager.n.sendEmptyMessage(3);
     }
 
     @Override
     public void a(Exception e) {
         a.b("SocketManager|read exception : " + e.toString());
-        a_4.b();
+        manager.b();
     }
 
 }

@@ -8,27 +8,27 @@ class g implements com.igexin.a.a.b.a.a.a.c {
      * Writer callbacks: a sent task is put under timeout tracking, and a write error forces a
      * disconnect.
      */
-    final d a_4;
+    final d manager;
 
     g(d manager) {
-        this.a_4 = manager;
+        this.manager = manager;
     }
 
     @Override
     public void a(k task) {
-        a_4.b(task);
+        manager.b(task);
     }
 
     @Override
     public void a(com.igexin.a.a.b.e res) {
         // Message 3 only disconnects when every worker has already stopped.
-        a_4.n.sendEmptyMessage(3);
+        manager.n.sendEmptyMessage(3);
     }
 
     @Override
     public void a(Exception e) {
         a.b("SocketManager|write exception : " + e.toString());
-        a_4.b();
+        manager.b();
     }
 
 }

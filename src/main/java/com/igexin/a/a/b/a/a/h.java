@@ -2,15 +2,12 @@ package com.igexin.a.a.b.a.a;
 
 import java.util.Comparator;
 
+/**
+ * Orders the timed tasks by when their answer is due.
+ */
 class h implements Comparator<k> {
 
-    /**
-     * Orders the timed tasks by when their answer is due.
-     */
-    final d a_4;
-
     h(d manager) {
-        this.a_4 = manager;
     }
 
     @Override

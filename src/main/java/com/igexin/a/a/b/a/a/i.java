@@ -13,45 +13,45 @@ import java.net.Socket;
  */
 class i extends Handler {
 
-	final d a_4;
+	final d manager;
 
 	public i(d socketManager) {
 		super(Looper.getMainLooper());
-		this.a_4 = socketManager;
+		this.manager = socketManager;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0: // check socket, reconnect if closed
-				if (!a_4.j()) {
-					a_4.e();
+				if (!manager.j()) {
+					manager.e();
 				}
 				break;
 			case 4: // cancel all tasks and close connections
-				a_4.k();
+				manager.k();
 				// When no connection objects exist, the core is told directly. Otherwise the
 				// cleanup runs if all workers have stopped, and the workers are closed if not.
-				if (a_4.j == null && a_4.i == null && a_4.h == null) {
+				if (manager.j == null && manager.i == null && manager.h == null) {
 					com.igexin.push.core.a.e.a().e(false);
 				} else {
-					if (a_4.i()) {
-						a_4.g();
+					if (manager.i()) {
+						manager.g();
 					} else {
-						a_4.f();
+						manager.f();
 					}
 				}
 				break;
 			case 3: // tcp disconnected
-				if (a_4.i()) {
-					a_4.g();
+				if (manager.i()) {
+					manager.g();
 				}
 				break;
 			case 2: // set up new socket
-				a_4.a((Socket) msg.obj);
+				manager.a((Socket) msg.obj);
 				break;
 			case 5: // auto reconnect
-				if (a_4.i()) {
+				if (manager.i()) {
 					a.b("SocketManager|tcp is already close, auto reconnect immediately ########");
 					com.igexin.push.core.a.e.a().e((Boolean) msg.obj);
 				} else {
@@ -59,7 +59,7 @@ class i extends Handler {
 				}
 				break;
 			case 1: // reset disconnect guard
-				a_4.k = false;
+				manager.k = false;
 				break;
 			default:
 				break;

@@ -8,17 +8,17 @@ class l extends com.igexin.a.a.b.e {
 
     n j;
     volatile com.igexin.a.a.b.b i;
-    final com.igexin.a.a.b.d k_4;
-    com.igexin.a.a.b.a.a.a.c a_4;
+    final com.igexin.a.a.b.d context;
+    com.igexin.a.a.b.a.a.a.c callback;
 
     l(n out, com.igexin.a.a.b.b listener, com.igexin.a.a.b.d context) {
         this.j = out;
         this.i = listener;
-        this.k_4 = context;
+        this.context = context;
     }
 
     void a(com.igexin.a.a.b.a.a.a.c callback) {
-        this.a_4 = callback;
+        this.callback = callback;
     }
 
     /** Stops it and wakes its wait for a task. */
@@ -26,11 +26,11 @@ class l extends com.igexin.a.a.b.e {
     public void h() {
         super.h();
         d manager = d.a();
-        manager.a_4.lock();
+        manager.lock.lock();
         try {
             manager.b.signalAll();
         } finally {
-            manager.a_4.unlock();
+            manager.lock.unlock();
         }
     }
 
@@ -40,26 +40,26 @@ class l extends com.igexin.a.a.b.e {
         try {
             while (true) {
                 k task = null;
-                manager.a_4.lock();
+                manager.lock.lock();
                 try {
-                    while (!g() && (task = manager.c_3.poll()) == null) {
+                    while (!g() && (task = manager.sendQueue.poll()) == null) {
                         manager.b.await();
                     }
                 } finally {
-                    manager.a_4.unlock();
+                    manager.lock.unlock();
                 }
                 if (task == null) {
                     break;
                 }
-                i.a(j, task.c, k_4);
-                a_4.a(task);
+                i.a(j, task.c, context);
+                callback.a(task);
             }
         } catch (Exception x) {
             if (!g()) {
-                a_4.a(x);
+                callback.a(x);
             }
         }
         e = true;
-        a_4.a(this);
+        callback.a(this);
     }
 }
